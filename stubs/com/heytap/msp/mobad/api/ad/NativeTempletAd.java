@@ -1,0 +1,60 @@
+// Stand-in for the HeyTap (OPPO) ad SDK, which no registry serves: it lets the ad layer run, no ads are fetched.
+package com.heytap.msp.mobad.api.ad;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.heytap.msp.mobad.api.listener.INativeTempletAdListener;
+import com.heytap.msp.mobad.api.params.INativeTempletAdView;
+import com.heytap.msp.mobad.api.params.NativeAdError;
+import com.heytap.msp.mobad.api.params.NativeAdSize;
+
+import java.util.Collections;
+
+public class NativeTempletAd extends StandInAd {
+	private final Activity activity;
+	private final INativeTempletAdListener listener;
+
+	public NativeTempletAd(Activity activity, String posId, NativeAdSize size, INativeTempletAdListener listener) {
+		super(posId);
+		this.activity = activity;
+		this.listener = listener;
+	}
+
+	@Override
+	void fill() {
+		listener.onAdSuccess(Collections.<INativeTempletAdView>singletonList(new TempletView()));
+	}
+
+	@Override
+	void fail(int code, String msg) {
+		listener.onAdFailed(new NativeAdError(code, msg));
+	}
+
+	private class TempletView implements INativeTempletAdView {
+		private final Handler viewHandler = new Handler(Looper.getMainLooper());
+		private final View adView = new View(activity);
+
+		TempletView() {
+			adView.setMinimumHeight(1);
+			adView.setOnClickListener(v -> listener.onAdClick(this));
+		}
+
+		public View getAdView() {
+			return adView;
+		}
+
+		public void render() {
+			viewHandler.post(() -> {
+				listener.onRenderSuccess(this);
+				listener.onAdShow(this);
+			});
+		}
+
+		public void destroy() {
+			viewHandler.removeCallbacksAndMessages(null);
+		}
+	}
+}

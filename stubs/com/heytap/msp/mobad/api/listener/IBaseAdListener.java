@@ -1,0 +1,12 @@
+// Stand-in for the HeyTap (OPPO) ad SDK, which no registry serves: it lets the ad layer run, no ads are fetched.
+package com.heytap.msp.mobad.api.listener;
+
+public interface IBaseAdListener {
+	void onAdFailed(int code, String msg);
+
+	void onAdFailed(String msg);
+
+	void onAdClick();
+
+	void onAdShow();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the HeyTap (OPPO) ad SDK, which no registry serves: it lets the ad layer run, no ads are fetched.
+package com.heytap.msp.mobad.api.listener;
+
+public interface ISplashAdListener extends IBaseAdListener {
+	void onAdShow(String msg);
+
+	void onAdDismissed();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the HeyTap (OPPO) ad SDK, which no registry serves: it lets the ad layer run, no ads are fetched.
+package com.heytap.msp.mobad.api.params;
+
+public interface INativeAdFile {
+	String getUrl();
+}
