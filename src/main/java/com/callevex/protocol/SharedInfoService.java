@@ -6,18 +6,14 @@ import com.xy.utils.SpUtils;
 
 public class SharedInfoService {
 	private static final String IS_AGREE_PROTOCOL = "isAgreeProtocol";
-	private static SharedInfoService sharedInfoService;
-	private Context context;
+	private final Context context;
 
 	private SharedInfoService(Context context) {
-		this.context = context.getApplicationContext();
+		this.context = context;
 	}
 
 	public static SharedInfoService getInstance(Context context) {
-		if (sharedInfoService == null || sharedInfoService.context != context.getApplicationContext()) {
-			sharedInfoService = new SharedInfoService(context);
-		}
-		return sharedInfoService;
+		return new SharedInfoService(context);
 	}
 
 	public boolean getIsAgreeProtocol() {
