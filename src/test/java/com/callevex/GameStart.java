@@ -13,6 +13,7 @@ import com.callevex.manager.OppoSdkVideo;
 import com.callevex.manager.oppo.BannerAdvance;
 import com.callevex.manager.oppo.BannerLoader;
 import com.callevex.manager.oppo.OppoSplash;
+import com.callevex.manager.oppo.TempletLoader;
 import com.game.main.GameMain;
 import com.xy.httpreq.AdReqUtils;
 import com.xy.utils.SpUtils;
@@ -36,6 +37,7 @@ public class GameStart {
 		ReflectionHelpers.setStaticField(OppoSdkVideo.class, "oppoSdkN", null);
 		BannerLoader.bannerLoader = null;
 		BannerAdvance.bannerAdvance = null;
+		ReflectionHelpers.setStaticField(TempletLoader.class, "templetLoader", null);
 		AdReqUtils.getInstance().records.clear();
 	}
 

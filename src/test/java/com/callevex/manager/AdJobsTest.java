@@ -6,6 +6,7 @@ import static com.callevex.GameStart.idle;
 import static com.callevex.GameStart.reported;
 import static com.callevex.GameStart.startGame;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.view.Gravity;
 import android.view.View;
@@ -22,7 +23,9 @@ import com.game.main.GameMain;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,6 +61,10 @@ public class AdJobsTest {
 		assertEquals(Gravity.TOP | Gravity.CENTER, bannerGravity());
 		banner.getChildAt(0).performClick();
 		assertEquals(1, reported("banner onclick unknown oppo-banner-id"));
+		((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+		assertEquals(0, banner.getChildCount());
+		idle(15000);
+		assertEquals(Gravity.TOP | Gravity.CENTER, bannerGravity());
 		OppoSdkVideo.getInstance().closeBanner(banner);
 		assertEquals(0, banner.getChildCount());
 	}
@@ -101,21 +108,54 @@ public class AdJobsTest {
 		assertEquals(1, counted("BannerNat_close"));
 	}
 
+	private ViewGroup templetOverlay() {
+		ViewGroup content = game.findViewById(android.R.id.content);
+		return (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+	}
+
 	@Test
+	@Config(qualifiers = "w360dp-xhdpi")
 	public void nativeTemplateShowsInOverlayAndHidesOnFailure() {
 		TempletLoader templet = new TempletLoader(game);
 		templet.show("templet-id");
 		idle(0);
-		ViewGroup content = game.findViewById(android.R.id.content);
-		ViewGroup overlay = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+		ViewGroup overlay = templetOverlay();
 		assertEquals(View.VISIBLE, overlay.getVisibility());
 		assertEquals(1, ((ViewGroup) overlay.getChildAt(0)).getChildCount());
 		assertEquals(1, reported("nativetemplate show unknown templet-id"));
+		templet.show("templet-id-2");
+		idle(0);
+		assertEquals(1, reported("nativetemplate show unknown templet-id-2"));
 		OppoSdkVideo.getInstance().onDestory();
 		templet.show("templet-id");
 		idle(0);
 		assertEquals(View.GONE, overlay.getVisibility());
 		assertEquals(1, counted("TempletNat_fail"));
+	}
+
+	@Test
+	public void nativeTemplateWiderThanTheScreenHidesItsOverlay() {
+		new TempletLoader(game).show("templet-id");
+		idle(0);
+		assertEquals(View.GONE, templetOverlay().getVisibility());
+		assertEquals(1, counted("TempletNat_fail"));
+	}
+
+	@Test
+	public void adsGoToTheGameScreenWhenItIsMadeAgain() {
+		SdkManager.getInstance().showBanner();
+		TempletLoader.getInstance(game);
+		BannerAdvance.getInstance(game);
+		GameMain again = Robolectric.buildActivity(GameMain.class).setup().get();
+		ViewGroup content = again.findViewById(android.R.id.content);
+		SdkManager.getInstance().showBanner();
+		TempletLoader.getInstance(again).show("templet-id");
+		idle(0);
+		assertSame(again, bannerView(again).getChildAt(0).getContext());
+		assertEquals(3, content.getChildCount());
+		BannerAdvance.getInstance(again).setBannerShow(bannerView(again), new ArrayList<String>());
+		idle(0);
+		assertSame(again, bannerView(again).getChildAt(0).getContext());
 	}
 
 	@Test

@@ -60,6 +60,7 @@ public class BannerAdvance {
 		{
 			bannerAdvance=new BannerAdvance(activity);
 		}
+		bannerAdvance.activity=activity;
 		return bannerAdvance;
 	}
 	public BannerAdvance(Activity activity)

@@ -30,6 +30,7 @@ public class BannerLoader {
 		{
 			bannerLoader=new BannerLoader(activity);
 		}
+		bannerLoader.activity=activity;
 		return bannerLoader;
 	}
 	public BannerLoader(Activity activity)
@@ -83,7 +84,11 @@ public class BannerLoader {
 					
 					@Override
 					public void run() {
-						SdkManager.getInstance().showBanner();
+						if (location == 0) {
+							SdkManager.getInstance().showBanner();
+						} else if (location == 1) {
+							SdkManager.getInstance().showTopBanner();
+						}
 					}
 				},refTime*1000);
 				

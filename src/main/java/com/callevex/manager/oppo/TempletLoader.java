@@ -40,14 +40,16 @@ public class TempletLoader {
 
     private static TempletLoader templetLoader;
 
+    private String mLoadedPosId;
+
     public TempletLoader(Activity mActivity) {
         activity = mActivity;
-        mWidth = dip2px(mActivity, 360);
-        mHeight = dip2px(activity, 210);
+        mWidth = 360;
+        mHeight = 210;
     }
 
     public static synchronized TempletLoader getInstance(Activity mActivity) {
-        if (templetLoader == null) {
+        if (templetLoader == null || activity != mActivity) {
             templetLoader = new TempletLoader(mActivity);
         }
         return templetLoader;
@@ -80,7 +82,11 @@ public class TempletLoader {
             return;
         }
 
-        if (mNativeTempletAd == null) {
+        if (mNativeTempletAd == null || !mPosId.equals(mLoadedPosId)) {
+            if (mNativeTempletAd != null) {
+                mNativeTempletAd.destroyAd();
+            }
+            mLoadedPosId = mPosId;
             NativeAdSize size = new NativeAdSize.Builder()
                     .setWidthInDp(mWidth)
                     .setHeightInDp(mHeight)
@@ -143,6 +149,7 @@ public class TempletLoader {
                 @Override
                 public void onRenderFailed(NativeAdError nativeAdError, INativeTempletAdView iNativeTempletAdView) {
                     RecordAd.record(activity, RecordAd.Type.TempletNat, RecordAd.Action.fail);
+                    destroyAd();
                 }
             });
         }

@@ -2,19 +2,24 @@
 package com.heytap.msp.mobad.api.ad;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.heytap.msp.mobad.api.listener.IBannerAdListener;
 
 public class BannerAd extends StandInAd {
-	private final View adView;
+	private final FrameLayout adView;
 	private IBannerAdListener listener;
 
 	public BannerAd(Activity activity, String posId) {
 		super(posId);
-		adView = new View(activity);
+		adView = new FrameLayout(activity);
 		adView.setMinimumHeight(1);
 		adView.setOnClickListener(v -> listener.onAdClick());
+		View close = new View(activity);
+		close.setOnClickListener(v -> listener.onAdClose());
+		adView.addView(close, new FrameLayout.LayoutParams(1, 1, Gravity.END));
 	}
 
 	public void setAdListener(IBannerAdListener listener) {

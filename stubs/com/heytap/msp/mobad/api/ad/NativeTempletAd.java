@@ -15,11 +15,13 @@ import java.util.Collections;
 
 public class NativeTempletAd extends StandInAd {
 	private final Activity activity;
+	private final NativeAdSize size;
 	private final INativeTempletAdListener listener;
 
 	public NativeTempletAd(Activity activity, String posId, NativeAdSize size, INativeTempletAdListener listener) {
 		super(posId);
 		this.activity = activity;
+		this.size = size;
 		this.listener = listener;
 	}
 
@@ -46,8 +48,13 @@ public class NativeTempletAd extends StandInAd {
 			return adView;
 		}
 
+		/** A template wider than the screen, in dp, can't be rendered. */
 		public void render() {
 			viewHandler.post(() -> {
+				if (size.widthInDp > activity.getResources().getConfiguration().screenWidthDp) {
+					listener.onRenderFailed(new NativeAdError(NOT_RENDERED, "template wider than the screen"), this);
+					return;
+				}
 				listener.onRenderSuccess(this);
 				listener.onAdShow(this);
 			});

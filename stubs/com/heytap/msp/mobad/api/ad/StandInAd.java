@@ -10,6 +10,7 @@ import com.heytap.msp.mobad.api.listener.IBaseAdListener;
 
 abstract class StandInAd {
 	static final int NOT_STARTED = 10001;
+	static final int NOT_RENDERED = 10002;
 	final Handler handler = new Handler(Looper.getMainLooper());
 	final String posId;
 
