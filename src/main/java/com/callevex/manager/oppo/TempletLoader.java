@@ -1,7 +1,6 @@
 package com.callevex.manager.oppo;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -69,11 +68,6 @@ public class TempletLoader {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
             linearLayout.addView(mAdContainer, lp);
         }
-    }
-
-    private static int dip2px(Context context, float dpValue) {
-        final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
     }
 
     public void show(final String mPosId) {
