@@ -34,7 +34,7 @@ public class GameStart {
 
 	/** Robolectric keeps statics from test to test; a new process has none. */
 	public static void newProcess() {
-		ReflectionHelpers.setStaticField(OppoSdkVideo.class, "oppoSdkN", null);
+		ReflectionHelpers.setStaticField(OppoSdkVideo.class, "oppoSdkVideo", null);
 		BannerLoader.bannerLoader = null;
 		BannerAdvance.bannerAdvance = null;
 		ReflectionHelpers.setStaticField(TempletLoader.class, "templetLoader", null);

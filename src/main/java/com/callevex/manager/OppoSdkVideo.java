@@ -11,16 +11,16 @@ import com.callevex.manager.oppo.OppoSplash;
 import com.callevex.sdk.Configure;
 
 public class OppoSdkVideo implements ISdk{
-	private static OppoSdkVideo oppoSdkN;
+	private static OppoSdkVideo oppoSdkVideo;
 	private Activity mActivity;
-	private InterVideoLoader interLoader;
+	private InterVideoLoader interVideoLoader;
 	public static OppoSdkVideo getInstance()
 	{
-		if(oppoSdkN==null)
+		if(oppoSdkVideo==null)
 		{
-			oppoSdkN=new OppoSdkVideo();
+			oppoSdkVideo=new OppoSdkVideo();
 		}
-		return oppoSdkN;
+		return oppoSdkVideo;
 	}
 	@Override
 	public void init(Activity activity) {
@@ -48,11 +48,11 @@ public class OppoSdkVideo implements ISdk{
 	}
 	@Override
 	public void showSpot(final ViewGroup viewGroup) {
-		if(interLoader==null)
+		if(interVideoLoader==null)
 		{
-			interLoader=new InterVideoLoader(mActivity);
+			interVideoLoader=new InterVideoLoader(mActivity);
 		}
-		interLoader.load();
+		interVideoLoader.load();
 	}
 	
 	@Override
