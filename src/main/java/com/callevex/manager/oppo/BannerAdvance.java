@@ -148,18 +148,18 @@ public class BannerAdvance {
 			}
 			mviewGroup.setVisibility(View.VISIBLE);
 			bnanerView = activity.getLayoutInflater().inflate(Utils.getLayoutId(activity, "advance_banner"), null);
-	        NativeAdvanceContainer bannerview = (NativeAdvanceContainer) bnanerView.findViewById(Utils.getfindId(activity,"advance_banner_view"));
-	        RelativeLayout layout=(RelativeLayout)bnanerView.findViewById(Utils.getfindId(activity,"advance_banner_lay"));
-	        ImageView logoIv = (ImageView) bnanerView.findViewById(Utils.getfindId(activity,"advance_banner_ad"));
-	        ImageView bannercloseIv = (ImageView) bnanerView.findViewById(Utils.getfindId(activity,"advance_banner_close"));
+	        NativeAdvanceContainer bannerview = bnanerView.findViewById(Utils.getfindId(activity,"advance_banner_view"));
+	        RelativeLayout layout=bnanerView.findViewById(Utils.getfindId(activity,"advance_banner_lay"));
+	        ImageView logoIv = bnanerView.findViewById(Utils.getfindId(activity,"advance_banner_ad"));
+	        ImageView bannercloseIv = bnanerView.findViewById(Utils.getfindId(activity,"advance_banner_close"));
 	        //广告大图
-	        ImageView bannerIconIv = (ImageView) bnanerView.findViewById(Utils.getfindId(activity,"advance_banner_img"));
+	        ImageView bannerIconIv = bnanerView.findViewById(Utils.getfindId(activity,"advance_banner_img"));
 	        //广告标题
-	        TextView bannerTitleTv = (TextView) bnanerView.findViewById(Utils.getfindId(activity,"advance_banner_title"));
+	        TextView bannerTitleTv = bnanerView.findViewById(Utils.getfindId(activity,"advance_banner_title"));
 	        //广告副标题
-	        TextView bannerDetailstv = (TextView) bnanerView.findViewById(Utils.getfindId(activity,"advance_banner_details"));
+	        TextView bannerDetailstv = bnanerView.findViewById(Utils.getfindId(activity,"advance_banner_details"));
 	        //立即查看文本
-	        TextView bannerTvGo = (TextView) bnanerView.findViewById(Utils.getfindId(activity,"advance_banner_comeon"));
+	        TextView bannerTvGo = bnanerView.findViewById(Utils.getfindId(activity,"advance_banner_comeon"));
 	        //广告大图
 	        if (mINativeAdData.getImgFiles() != null && mINativeAdData.getImgFiles().size() > 0) {
 	            INativeAdFile imgFile = mINativeAdData.getImgFiles().get(0);

@@ -216,7 +216,7 @@ public class OppoSplash extends Activity {
 
             @Override
             public void onAdFailed(int code, String arg1) {
-                Log.e("=====系统开屏错误", "" + "onAdFailed" + code);
+                Log.e("=====系统开屏错误", "onAdFailed" + code);
                 RecordAd.record(OppoSplash.this, RecordAd.Type.Splash, RecordAd.Action.fail);
                 setSplashNative();
 

@@ -91,9 +91,9 @@ public class SplashAdvance {
 
 	private void showSplash() {
 		splashView = activity.getLayoutInflater().inflate(Utils.getLayoutId(activity, "advance_splash"), null);
-		NativeAdvanceContainer container = (NativeAdvanceContainer) splashView.findViewById(Utils.getfindId(activity, "advance_splash_view"));
-		ImageView imageIv = (ImageView) splashView.findViewById(Utils.getfindId(activity, "advance_splash_img"));
-		TextView titleTv = (TextView) splashView.findViewById(Utils.getfindId(activity, "advance_splash_title"));
+		NativeAdvanceContainer container = splashView.findViewById(Utils.getfindId(activity, "advance_splash_view"));
+		ImageView imageIv = splashView.findViewById(Utils.getfindId(activity, "advance_splash_img"));
+		TextView titleTv = splashView.findViewById(Utils.getfindId(activity, "advance_splash_title"));
 		View skipView = splashView.findViewById(Utils.getfindId(activity, "advance_splash_skip"));
 		if (mINativeAdData.getImgFiles() != null && mINativeAdData.getImgFiles().size() > 0
 				&& com.xy.utils.Utils.isContext(activity)) {
