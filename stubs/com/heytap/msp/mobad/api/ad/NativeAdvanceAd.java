@@ -12,17 +12,14 @@ import com.heytap.msp.mobad.api.params.INativeAdFile;
 import com.heytap.msp.mobad.api.params.INativeAdvanceData;
 import com.heytap.msp.mobad.api.params.NativeAdvanceContainer;
 
-import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
 public class NativeAdvanceAd extends StandInAd {
-	private final Context context;
 	private final INativeAdvanceLoadListener listener;
 
 	public NativeAdvanceAd(Context context, String posId, INativeAdvanceLoadListener listener) {
 		super(posId);
-		this.context = context;
 		this.listener = listener;
 	}
 
@@ -41,9 +38,7 @@ public class NativeAdvanceAd extends StandInAd {
 		private INativeAdvanceInteractListener interactListener;
 
 		public List<INativeAdFile> getImgFiles() {
-			// a file of this app's, never the network: the stand-in ships no picture, so it stays blank
-			final String url = new File(context.getCacheDir(), posId + ".png").toURI().toString();
-			return Collections.<INativeAdFile>singletonList(() -> url);
+			return Collections.singletonList(image("native_ad_img.png"));
 		}
 
 		public List<INativeAdFile> getIconFiles() {
@@ -51,7 +46,13 @@ public class NativeAdvanceAd extends StandInAd {
 		}
 
 		public INativeAdFile getLogoFile() {
-			return null;
+			return image("native_ad_logo.png");
+		}
+
+		// a solid image file beside this class, never the network
+		private INativeAdFile image(String name) {
+			final String url = NativeAdvanceAd.class.getResource(name).toString();
+			return () -> url;
 		}
 
 		public String getTitle() {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.heytap.msp.mobad.api.listener.INativeTempletAdListener;
 import com.heytap.msp.mobad.api.params.INativeTempletAdView;
@@ -40,7 +41,10 @@ public class NativeTempletAd extends StandInAd {
 		private final View adView = new View(activity);
 
 		TempletView() {
-			adView.setMinimumHeight(1);
+			float density = activity.getResources().getDisplayMetrics().density;
+			adView.setLayoutParams(new ViewGroup.LayoutParams(
+					(int) (size.widthInDp * density), (int) (size.heightInDp * density)));
+			adView.setBackgroundColor(0xFF7986CB);
 			adView.setOnClickListener(v -> listener.onAdClick(this));
 		}
 
